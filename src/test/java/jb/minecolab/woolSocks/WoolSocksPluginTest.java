@@ -1,0 +1,130 @@
+package jb.minecolab.woolSocks;
+
+import static org.bukkit.GameEvent.*;
+import static org.bukkit.Material.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import org.bukkit.*;
+import org.bukkit.entity.*;
+import org.bukkit.event.block.*;
+import org.bukkit.event.player.*;
+import org.bukkit.inventory.*;
+import org.bukkit.inventory.meta.*;
+import org.bukkit.plugin.*;
+import org.bukkit.plugin.java.*;
+import org.junit.jupiter.api.*;
+import org.junit.jupiter.api.io.TempDir;
+
+class WoolSocksPluginTest {
+    final PluginManager manager = Bukkit.getPluginManager();
+    final World world = new World();
+    final Player player = new Player();
+    @TempDir File plugins;
+    JavaPlugin plugin;
+
+    void enable() {
+        plugin = manager.loadPlugin(getClass().getClassLoader(), plugins);
+        manager.enablePlugin(plugin);
+        player.location = new Location(world, 0.5, 64, 0);
+        player.setBoots(recipe().getResult());
+    }
+
+    void edit(String... edits) throws IOException {
+        Path config = Path.of(plugins + "/WoolSocks/config.yml");
+        String text = Files.readString(config);
+        for (int i = 0; i < edits.length; i += 2) text = text.replace(edits[i], edits[i + 1]);
+        Files.writeString(config, text);
+    }
+
+    @AfterEach void disable() { manager.disablePlugin(plugin); }
+
+    ShapedRecipe recipe() { return Bukkit.getRecipe(new NamespacedKey(plugin, "wool_socks")); }
+
+    LeatherArmorMeta socks() { return (LeatherArmorMeta) player.getBoots().getItemMeta(); }
+
+    void move(double x, boolean onGround) {
+        Location from = player.location;
+        player.location = new Location(world, x, 64, 0);
+        player.onGround = onGround;
+        manager.callEvent(new PlayerMoveEvent(player, from, player.location));
+    }
+
+    boolean heard(GameEvent gameEvent, Entity entity) {
+        var event = new BlockReceiveGameEvent(gameEvent, world.getBlockAt(0, 0, 0), entity);
+        manager.callEvent(event);
+        return !event.isCancelled();
+    }
+
+    @Test
+    void enableAndDisable() {
+        PrintStream out = System.out;
+        var printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed));
+        enable();
+        System.setOut(out);
+        assertTrue(new File(plugins, "WoolSocks/config.yml").isFile());
+        assertTrue(printed.toString().contains("Version 1.0.0 enabled!"));
+        manager.disablePlugin(plugin);
+        assertNull(recipe());
+    }
+
+    @Test
+    void recipeGivesConfiguredSocks() {
+        enable();
+        assertArrayEquals(new String[] {"X X", "X X"}, recipe().getShape());
+        assertEquals(Map.of('X', WHITE_WOOL), recipe().getIngredientMap());
+        assertEquals(List.of(Color.WHITE, "§fWool Socks", List.of("§7Sculk sensors miss you.")),
+                List.of(socks().getColor(), socks().getDisplayName(), socks().getLore()));
+    }
+
+    @Test
+    void sculkSensorsHearAllButWearers() {
+        enable();
+        LivingEntity mob = new LivingEntity();
+        mob.setBoots(player.getBoots());
+        assertTrue(heard(STEP, player));
+        world.getBlockAt(0, 0, 0).setType(SCULK_SENSOR);
+        assertFalse(heard(STEP, player));
+        assertFalse(heard(HIT_GROUND, mob));
+        assertTrue(heard(SPLASH, player));
+        assertTrue(heard(STEP, new Entity()));
+        socks().setColor(new Color(0));
+        assertTrue(heard(STEP, player));
+    }
+
+    @Test
+    void groundedStepsWearWarnOnceAndBreak() throws Exception {
+        enable();
+        edit("use-custom: false", "use-custom: true", "loss-per-step: 1", "loss-per-step: 5");
+        Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "woolsocks reload");
+        move(0.9, true);
+        move(1.5, false);
+        assertEquals(0, socks().getDamage());
+        String low = "§eYour socks are wearing thin!";
+        for (int left = 98; left > 0; left -= 2) {
+            move(101.5 - left, true);
+            assertEquals((int) ((1 - left / 100.0) * 65), socks().getDamage());
+            assertEquals(left > 40 ? List.of() : List.of(low), player.messages);
+        }
+        move(101.5, true);
+        assertNull(player.getBoots());
+        assertEquals(List.of(low, "§cYour Wool Socks just broke!"), player.messages);
+        assertEquals(List.of("entity.armor_stand.break at " + player.location), world.sounds);
+    }
+
+    @Test
+    void reloadNeedsPermission() throws Exception {
+        enable();
+        edit("&fWool", "&bCozy");
+        Bukkit.dispatchCommand(player, "woolsocks reload");
+        Bukkit.dispatchCommand(player, "woolsocks");
+        player.op = true;
+        Bukkit.dispatchCommand(player, "/woolsocks reload");
+        assertEquals(List.of("§cYou do not have permission.", "§eUsage: /woolsocks reload",
+                "§aWoolSocks: configuration reloaded."), player.messages);
+        assertEquals("§bCozy Socks", recipe().getResult().getItemMeta().getDisplayName());
+    }
+}

@@ -1,0 +1,9 @@
+// Bukkit stand-in.
+package org.bukkit.command;
+
+import lombok.Value;
+
+@Value
+public class Command {
+    String name;
+}

@@ -1,0 +1,8 @@
+// Bukkit stand-in.
+package org.bukkit.command;
+
+public class ConsoleCommandSender implements CommandSender {
+    public void sendMessage(String message) { System.out.println(message); }
+    public boolean hasPermission(String permission) { return true; }
+    public String getName() { return "CONSOLE"; }
+}
