@@ -19,7 +19,7 @@ public class Bukkit {
     public static void removeRecipe(NamespacedKey key) { recipes.remove(key); }
     public static ShapedRecipe getRecipe(NamespacedKey key) { return recipes.get(key); }
 
-    // Routes a command line to the plug-in that declares it.
+    // Routes a command to its plug-in.
     public static void dispatchCommand(CommandSender sender, String line) {
         String[] words = line.replaceFirst("^/", "").split(" ");
         for (JavaPlugin plugin : pluginManager.getPlugins()) {
@@ -31,7 +31,7 @@ public class Bukkit {
         sender.sendMessage("Unknown command: " + words[0]);
     }
 
-    // The console: runs the plug-in jar given until "stop".
+    // The stand-in console.
     public static void main(String[] args) throws Exception {
         File jar = new File(args[0]);
         var loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, Bukkit.class.getClassLoader());

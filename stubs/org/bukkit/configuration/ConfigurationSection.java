@@ -24,7 +24,7 @@ public class ConfigurationSection {
 
     public boolean getBoolean(String path, boolean def) { return get(path) instanceof Boolean b ? b : def; }
     public int getInt(String path, int def) { return get(path) instanceof Number n ? n.intValue() : def; }
-    public String getString(String path, String def) { return get(path) instanceof String s ? s : def; }
+    public String getString(String path, String def) { return Objects.toString(get(path), def); }
 
     public List<String> getStringList(String path) {
         return get(path) instanceof List<?> list ? list.stream().map(String::valueOf).toList() : List.of();

@@ -12,7 +12,6 @@ public class PluginManager {
     @Getter private final List<JavaPlugin> plugins = new ArrayList<>();
     private final Map<Listener, JavaPlugin> listeners = new HashMap<>();
 
-    // Makes plugin.yml's main class.
     @SneakyThrows
     public JavaPlugin loadPlugin(ClassLoader loader, File pluginsFolder) {
         var description = new PluginDescriptionFile(loader.getResourceAsStream("plugin.yml"));

@@ -1,5 +1,6 @@
 package jb.minecolab.woolSocks;
 
+import static org.bukkit.Bukkit.*;
 import static org.bukkit.GameEvent.*;
 import static org.bukkit.Material.*;
 import static org.junit.jupiter.api.Assertions.*;
@@ -13,35 +14,31 @@ import org.bukkit.event.block.*;
 import org.bukkit.event.player.*;
 import org.bukkit.inventory.*;
 import org.bukkit.inventory.meta.*;
-import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.*;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
 class WoolSocksPluginTest {
-    final PluginManager manager = Bukkit.getPluginManager();
     final World world = new World();
     final Player player = new Player();
     @TempDir File plugins;
     JavaPlugin plugin;
 
     void enable() {
-        plugin = manager.loadPlugin(getClass().getClassLoader(), plugins);
-        manager.enablePlugin(plugin);
+        plugin = getPluginManager().loadPlugin(getClass().getClassLoader(), plugins);
+        getPluginManager().enablePlugin(plugin);
         player.location = new Location(world, 0.5, 64, 0);
         player.setBoots(recipe().getResult());
     }
 
-    void edit(String... edits) throws IOException {
+    void edit(String from, String to) throws IOException {
         Path config = Path.of(plugins + "/WoolSocks/config.yml");
-        String text = Files.readString(config);
-        for (int i = 0; i < edits.length; i += 2) text = text.replace(edits[i], edits[i + 1]);
-        Files.writeString(config, text);
+        Files.writeString(config, Files.readString(config).replace(from, to));
     }
 
-    @AfterEach void disable() { manager.disablePlugin(plugin); }
+    @AfterEach void disable() { getPluginManager().disablePlugin(plugin); }
 
-    ShapedRecipe recipe() { return Bukkit.getRecipe(new NamespacedKey(plugin, "wool_socks")); }
+    ShapedRecipe recipe() { return getRecipe(new NamespacedKey(plugin, "wool_socks")); }
 
     LeatherArmorMeta socks() { return (LeatherArmorMeta) player.getBoots().getItemMeta(); }
 
@@ -49,25 +46,25 @@ class WoolSocksPluginTest {
         Location from = player.location;
         player.location = new Location(world, x, 64, 0);
         player.onGround = onGround;
-        manager.callEvent(new PlayerMoveEvent(player, from, player.location));
+        getPluginManager().callEvent(new PlayerMoveEvent(player, from, player.location));
     }
 
     boolean heard(GameEvent gameEvent, Entity entity) {
         var event = new BlockReceiveGameEvent(gameEvent, world.getBlockAt(0, 0, 0), entity);
-        manager.callEvent(event);
+        getPluginManager().callEvent(event);
         return !event.isCancelled();
     }
 
     @Test
     void enableAndDisable() {
-        PrintStream out = System.out;
+        var out = System.out;
         var printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed));
         enable();
         System.setOut(out);
         assertTrue(new File(plugins, "WoolSocks/config.yml").isFile());
         assertTrue(printed.toString().contains("Version 1.0.0 enabled!"));
-        manager.disablePlugin(plugin);
+        getPluginManager().disablePlugin(plugin);
         assertNull(recipe());
     }
 
@@ -78,6 +75,7 @@ class WoolSocksPluginTest {
         assertEquals(Map.of('X', WHITE_WOOL), recipe().getIngredientMap());
         assertEquals(List.of(Color.WHITE, "§fWool Socks", List.of("§7Sculk sensors miss you.")),
                 List.of(socks().getColor(), socks().getDisplayName(), socks().getLore()));
+        assertTrue(socks().getPersistentDataContainer().isEmpty());
     }
 
     @Test
@@ -98,8 +96,10 @@ class WoolSocksPluginTest {
     @Test
     void groundedStepsWearWarnOnceAndBreak() throws Exception {
         enable();
-        edit("use-custom: false", "use-custom: true", "loss-per-step: 1", "loss-per-step: 5");
-        Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "woolsocks reload");
+        edit("use-custom: false", "use-custom: true");
+        edit("loss-per-step: 1", "loss-per-step: 5");
+        dispatchCommand(getConsoleSender(), "woolsocks reload");
+        assertEquals(List.of(100), List.copyOf(recipe().getResult().getItemMeta().getPersistentDataContainer().values()));
         move(0.9, true);
         move(1.5, false);
         assertEquals(0, socks().getDamage());
@@ -119,10 +119,10 @@ class WoolSocksPluginTest {
     void reloadNeedsPermission() throws Exception {
         enable();
         edit("&fWool", "&bCozy");
-        Bukkit.dispatchCommand(player, "woolsocks reload");
-        Bukkit.dispatchCommand(player, "woolsocks");
+        dispatchCommand(player, "woolsocks reload");
+        dispatchCommand(player, "woolsocks");
         player.op = true;
-        Bukkit.dispatchCommand(player, "/woolsocks reload");
+        dispatchCommand(player, "/woolsocks reload");
         assertEquals(List.of("§cYou do not have permission.", "§eUsage: /woolsocks reload",
                 "§aWoolSocks: configuration reloaded."), player.messages);
         assertEquals("§bCozy Socks", recipe().getResult().getItemMeta().getDisplayName());
