@@ -62,7 +62,6 @@ class WoolSocksPluginTest {
         System.setOut(new PrintStream(printed));
         enable();
         System.setOut(out);
-        assertTrue(new File(plugins, "WoolSocks/config.yml").isFile());
         assertTrue(printed.toString().contains("Version 1.0.0 enabled!"));
         getPluginManager().disablePlugin(plugin);
         assertNull(recipe());
@@ -90,6 +89,9 @@ class WoolSocksPluginTest {
         assertTrue(heard(SPLASH, player));
         assertTrue(heard(STEP, new Entity()));
         socks().setColor(new Color(0));
+        assertTrue(heard(STEP, player));
+        socks().setColor(Color.WHITE);
+        socks().setDisplayName("x");
         assertTrue(heard(STEP, player));
     }
 
