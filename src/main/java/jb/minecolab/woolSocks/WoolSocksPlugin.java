@@ -136,8 +136,7 @@ public class WoolSocksPlugin extends JavaPlugin implements Listener {
                 PersistentDataType.INTEGER,
                 customMaxDurability
             );
-            Damageable dmgInit = (Damageable) meta;
-            dmgInit.setDamage(0);
+            ((Damageable) meta).setDamage(0);
         }
 
         socks.setItemMeta(meta);
@@ -191,11 +190,10 @@ public class WoolSocksPlugin extends JavaPlugin implements Listener {
             // Steps cost half the configured loss, rounded down but never below 1. A loss of 1 or
             // 0 still costs 1 per step, and a loss of 5 costs 2.
             int actualLoss = Math.max(1, lossPerStep / 2);
-            int before = remain;
             int after = remain - actualLoss;
 
             // Calculate “steps” before and after for threshold crossing
-            int beforeSteps = (int) Math.ceil(before / (double) actualLoss);
+            int beforeSteps = (int) Math.ceil(remain / (double) actualLoss);
             // These count how many steps are left. With actualLoss 1, going from 21 to 20 gives 21
             // then 20, so the warning fires once, on the step that crosses the threshold.
             int afterSteps  = (int) Math.ceil(after / (double) actualLoss);
@@ -214,9 +212,8 @@ public class WoolSocksPlugin extends JavaPlugin implements Listener {
                 // Scales the remaining custom durability onto the vanilla bar. With max 100, 75
                 // left and a vanilla max of 65: (1 - 0.75) * 65 = 16.25, truncated to 16 damage.
                 int visualDamage = (int) ((1.0 - (after / (double) customMaxDurability)) * vanillaMax);
-                Damageable dmgMeta = (Damageable) lam;
-                dmgMeta.setDamage(visualDamage);
-                boots.setItemMeta(dmgMeta);
+                ((Damageable) lam).setDamage(visualDamage);
+                boots.setItemMeta(lam);
                 // The updated stack is written back into the boots slot so the new damage and
                 // stored value take effect.
                 player.getInventory().setBoots(boots);
