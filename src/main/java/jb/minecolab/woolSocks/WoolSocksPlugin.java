@@ -90,14 +90,12 @@ public class WoolSocksPlugin extends JavaPlugin implements Listener {
 
         // Blocked events
         blockedEvents = new HashSet<>();
-        List<String> blocked = getConfig().getStringList("blocked-events");
-        for (String name : blocked) {
+        for (String name : getConfig().getStringList("blocked-events")) {
             // Config names are lowercased and spaces become underscores, so "Hit Ground" looks up
             // minecraft:hit_ground. Names with no matching game event are skipped silently.
             String key = name.toLowerCase().replace(' ', '_');
-            Optional<GameEvent> evt = Optional
-                    .ofNullable(GameEvent.getByKey(NamespacedKey.minecraft(key)));
-            evt.ifPresent(blockedEvents::add);
+            Optional.ofNullable(GameEvent.getByKey(NamespacedKey.minecraft(key)))
+                    .ifPresent(blockedEvents::add);
         }
 
         // Name & lore
