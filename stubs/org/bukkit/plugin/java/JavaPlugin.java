@@ -28,8 +28,9 @@ public abstract class JavaPlugin {
 
     @SneakyThrows
     public void saveDefaultConfig() {
+        config.getParentFile().mkdirs();
         try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
-            if (config.getParentFile().mkdirs() || !config.exists()) Files.copy(in, config.toPath());
+            if (!config.exists()) Files.copy(in, config.toPath());
         }
     }
 
